@@ -230,14 +230,14 @@ public class PlantelFragment extends Fragment implements Openable {
                 // An image is requested only for a non-null, non-empty URL. The Picasso callbacks
                 // do nothing, so a failed load leaves the ImageView as the layout defines it.
                 if (jugador.getImagen() != null && !jugador.getImagen().equals(""))
-                    Picasso.get().load(jugador.getImagen()).into(imagenJugador, new Callback() {
+                    Picasso.with(getContext()).load(jugador.getImagen()).into(imagenJugador, new Callback() {
                         @Override
                         public void onSuccess() {
 
                         }
 
                         @Override
-                        public void onError(Exception e) {
+                        public void onError() {
 
                         }
                     });
@@ -251,14 +251,14 @@ public class PlantelFragment extends Fragment implements Openable {
                 // The flag follows the same rule as the player image: it is loaded only when its
                 // URL is non-empty.
                 if (jugador.getBandera() != null && !jugador.getBandera().equals(""))
-                    Picasso.get().load(jugador.getBandera()).into(imagenBandera, new Callback() {
+                    Picasso.with(getContext()).load(jugador.getBandera()).into(imagenBandera, new Callback() {
                         @Override
                         public void onSuccess() {
 
                         }
 
                         @Override
-                        public void onError(Exception e) {
+                        public void onError() {
 
                         }
                     });
