@@ -44,9 +44,6 @@ public class TorneoLocalResultadosFragment extends Fragment {
 
         fechaText = root.findViewById(R.id.torneo_local_numero_fecha);
 
-        JsoupTask task = new JsoupTask();
-        task.execute();
-
         ImageView atras = root.findViewById(R.id.torneo_local_fecha_atras);
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,6 +76,10 @@ public class TorneoLocalResultadosFragment extends Fragment {
         fecha = PreferenceManager.getDefaultSharedPreferences(getContext()).getInt(getActivity().getString(R.string.torneo_local_fecha_actual), 1);
 
         fechaText.setText(String.valueOf(fecha));
+
+        // Started once the stored round is read, since the download reads fecha.
+        JsoupTask task = new JsoupTask();
+        task.execute();
 
         return root;
 
