@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,12 @@ final class App {
     /** The row view of a list, as the list shows it. */
     static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
+    }
+
+    /** The state mark beside a standings row's position: its drawable's id, or 0 when hidden. */
+    static int mark(View row) {
+        ImageView estado = row.findViewById(R.id.posicion_estado);
+        return estado.getVisibility() == View.VISIBLE ? shadowOf(estado.getDrawable()).getCreatedFromResId() : 0;
     }
 
     static String text(View parent, int id) {

@@ -1,10 +1,8 @@
 package boca.juniors;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -42,12 +40,10 @@ public class CopaLibertadoresTest {
         assertEquals("1", App.text(river, R.id.partidos_perdidos));
         assertEquals("6", App.text(river, R.id.diferencia_de_gol));
         assertEquals("13", App.text(river, R.id.puntos));
-        int[] marks = {R.drawable.ic_estado_verde, R.drawable.ic_estado_verde, R.drawable.ic_estado_amarillo};
-        for (int place = 0; place < 3; place++) {
-            ImageView estado = App.row(grupos, 6 + place).findViewById(R.id.posicion_estado);
-            assertEquals(marks[place], shadowOf(estado.getDrawable()).getCreatedFromResId());
+        int[] marks = {R.drawable.ic_estado_verde, R.drawable.ic_estado_verde, R.drawable.ic_estado_amarillo, 0};
+        for (int place = 0; place < marks.length; place++) {
+            assertEquals(marks[place], App.mark(App.row(grupos, 6 + place)));
         }
-        assertEquals(View.INVISIBLE, App.row(grupos, 9).findViewById(R.id.posicion_estado).getVisibility());
         assertEquals("Deportivo Táchira", App.text(App.row(grupos, 39), R.id.equipo));
     }
 

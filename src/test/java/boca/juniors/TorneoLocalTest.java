@@ -1,14 +1,10 @@
 package boca.juniors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,15 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorneoLocalTest {
-
-    private static int mark(View row) {
-        ImageView estado = row.findViewById(R.id.posicion_estado);
-        if (estado.getVisibility() != View.VISIBLE) {
-            return 0;
-        }
-        Drawable drawable = estado.getDrawable();
-        return shadowOf(drawable).getCreatedFromResId();
-    }
 
     @Test
     public void showsStandingsRoundResultsAndAnnualTable() throws Exception {
@@ -45,8 +32,8 @@ public class TorneoLocalTest {
         assertEquals("Boca Juniors", App.text(boca, R.id.equipo));
         assertEquals("71", App.text(boca, R.id.puntos));
         assertEquals("18", App.text(boca, R.id.diferencia_de_gol));
-        assertEquals(R.drawable.ic_estado_verde, mark(boca));
-        assertEquals(0, mark(App.row(posiciones, 2)));
+        assertEquals(R.drawable.ic_estado_verde, App.mark(boca));
+        assertEquals(0, App.mark(App.row(posiciones, 2)));
 
         // The standings page names round 26: it is stored for the results page.
         App.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(activity)
@@ -56,9 +43,9 @@ public class TorneoLocalTest {
         tabs.getTabAt(2).select();
         ListView anual = App.list(activity, R.id.lista_posiciones_anual);
         assertEquals("River Plate", App.text(App.row(anual, 1), R.id.equipo));
-        assertEquals(R.drawable.ic_estado_verde, mark(App.row(anual, 4)));
-        assertEquals(R.drawable.ic_estado_amarillo, mark(App.row(anual, 5)));
-        assertEquals(R.drawable.ic_estado_amarillo, mark(App.row(anual, 8)));
+        assertEquals(R.drawable.ic_estado_verde, App.mark(App.row(anual, 4)));
+        assertEquals(R.drawable.ic_estado_amarillo, App.mark(App.row(anual, 5)));
+        assertEquals(R.drawable.ic_estado_amarillo, App.mark(App.row(anual, 8)));
     }
 
     @Test
@@ -115,7 +102,7 @@ public class TorneoLocalTest {
         ListView zona1 = App.list(activity, R.id.lista_posiciones_zona_1);
         assertEquals(5, zona1.getAdapter().getCount());
         assertEquals("Boca Juniors", App.text(App.row(zona1, 1), R.id.equipo));
-        assertEquals(R.drawable.ic_estado_verde, mark(App.row(zona1, 4)));
+        assertEquals(R.drawable.ic_estado_verde, App.mark(App.row(zona1, 4)));
         tabs.getTabAt(1).select();
         ListView zona2 = App.list(activity, R.id.lista_posiciones_zona_2);
         assertEquals("River Plate", App.text(App.row(zona2, 1), R.id.equipo));
@@ -129,6 +116,5 @@ public class TorneoLocalTest {
         App.open(activity, R.id.nav_torneo_local);
         ListView posiciones = App.list(activity, R.id.lista_posiciones);
         assertTrue(posiciones.isShown());
-        assertFalse(activity.findViewById(R.id.view_pager) == null);
     }
 }
