@@ -78,8 +78,7 @@ public class TorneoLocalResultadosFragment extends Fragment {
         fechaText.setText(String.valueOf(fecha));
 
         // Started once the stored round is read, since the download reads fecha.
-        JsoupTask task = new JsoupTask();
-        task.execute();
+        refresh();
 
         return root;
 
