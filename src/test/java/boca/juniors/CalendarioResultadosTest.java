@@ -2,6 +2,7 @@ package boca.juniors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import boca.juniors.model.Partido;
+import boca.juniors.model.ResultadoAdapter;
+
+import java.util.ArrayList;
 import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +37,7 @@ public class CalendarioResultadosTest {
 
         ListView calendario = App.list(activity, R.id.listCalendario);
         assertEquals(View.GONE, activity.findViewById(R.id.loadingPanel).getVisibility());
-        assertEquals(5, calendario.getAdapter().getCount());
+        assertEquals(6, calendario.getAdapter().getCount());
         // {date, time, home, away}: 21:15 and 12:30 in Buenos Aires are 01:15 and 16:30 in Madrid.
         String[][] fixtures = {
                 {" 21/12", "01:15", "BOC", "RAC"},
@@ -51,6 +57,10 @@ public class CalendarioResultadosTest {
         ImageView escudo = sinEscudo.findViewById(R.id.escudo2);
         App.waitFor(() -> escudo.getDrawable() != null);
         assertEquals(R.drawable.ic_bandera, shadowOf(escudo.getDrawable()).getCreatedFromResId());
+        // 12:30 AM in Buenos Aires is 04:30 in Madrid, the same day.
+        View medianoche = App.row(calendario, 5);
+        assertTrue(App.text(medianoche, R.id.fecha).endsWith(" 02/01"));
+        assertEquals("04:30", App.text(medianoche, R.id.hora));
     }
 
     @Test
@@ -72,6 +82,26 @@ public class CalendarioResultadosTest {
         View cuarto = App.row(resultados, 3);
         assertEquals("BOC", App.text(cuarto, R.id.equipo1));
         assertEquals("SAN", App.text(cuarto, R.id.equipo2));
+    }
+
+    private static Partido partido(boolean resultadoFinal) {
+        Partido partido = new Partido();
+        partido.setEquipoLocal("BOC");
+        partido.setEquipoVisitante("RIV");
+        partido.setResultadoFinal(resultadoFinal);
+        return partido;
+    }
+
+    @Test
+    public void aRecycledResultRowShowsTheDateOrTheScoreDash() {
+        ArrayList<Partido> partidos = new ArrayList<>();
+        partidos.add(partido(true));
+        partidos.add(partido(false));
+        ResultadoAdapter adapter = new ResultadoAdapter(RuntimeEnvironment.getApplication(), partidos);
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.fechaHora).getVisibility());
+        row = adapter.getView(0, row, null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.intermedio).getVisibility());
     }
 
     @Test
@@ -126,5 +156,15 @@ public class CalendarioResultadosTest {
         assertEquals("message/rfc822", mail.getType());
         assertArrayEquals(new String[]{activity.getString(R.string.comentario_mail)},
                 mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+
+        // On a device with no browser and no mail app, the two taps do nothing.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        App.open(activity, R.id.nav_comentario);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        App.open(activity, R.id.nav_comentario);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(activity.isFinishing());
     }
 }

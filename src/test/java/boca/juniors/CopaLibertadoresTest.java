@@ -5,11 +5,17 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
+import boca.juniors.model.ItemResultadosCopaLibertadores;
+import boca.juniors.model.ItemResultadosCopaLibertadoresAdapter;
+
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CopaLibertadoresTest {
@@ -69,5 +75,29 @@ public class CopaLibertadoresTest {
             assertEquals(legs[i][2], App.text(row, R.id.resultado));
             assertEquals(legs[i][3], App.text(row, R.id.resultados_equipo_visitante));
         }
+
+        // Back to the screen: its pages show again, and each tie is listed once.
+        App.open(activity, R.id.nav_calendario);
+        activity.onBackPressed();
+        App.idle();
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        llaves = App.list(activity, R.id.listCopaLibertadoresFaseFinal);
+        long settle = System.currentTimeMillis() + 1000;
+        App.waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(6, llaves.getAdapter().getCount());
+        assertEquals(40, App.list(activity, R.id.listCopaLibertadores).getAdapter().getCount());
+    }
+
+    @Test
+    public void aDateHeaderRowShowsItsDate() {
+        ItemResultadosCopaLibertadores encabezado = new ItemResultadosCopaLibertadores();
+        encabezado.setFecha("Mar 13/08");
+        ArrayList<ItemResultadosCopaLibertadores> filas = new ArrayList<>();
+        filas.add(encabezado);
+        View row = new ItemResultadosCopaLibertadoresAdapter(filas, RuntimeEnvironment.getApplication())
+                .getView(0, null, null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.resultados_dia_hora).getVisibility());
+        assertEquals("Mar 13/08", App.text(row, R.id.resultados_dia_hora));
+        assertEquals(View.GONE, row.findViewById(R.id.resultado).getVisibility());
     }
 }

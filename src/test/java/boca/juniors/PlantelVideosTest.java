@@ -1,7 +1,7 @@
 package boca.juniors;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -70,6 +70,22 @@ public class PlantelVideosTest {
         assertEquals(View.INVISIBLE, medina.findViewById(R.id.detalle_jugador_numero).getVisibility());
         assertEquals(View.GONE, medina.findViewById(R.id.detalle_jugador_instagram).getVisibility());
         assertEquals(View.GONE, medina.findViewById(R.id.detalle_jugador_twitter).getVisibility());
+        medina.dismiss();
+
+        // A photo's cell, bound again to the player with no photo, shows none.
+        ImageView foto = grid.getChildAt(0).findViewById(R.id.jugador_imagen);
+        App.waitFor(() -> foto.getDrawable() != null);
+        RecyclerView.Adapter adapter = grid.getAdapter();
+        adapter.bindViewHolder(grid.getChildViewHolder(grid.getChildAt(0)), 4);
+        assertNull(foto.getDrawable());
+
+        // Back to the screen: each player is listed once.
+        App.open(activity, R.id.nav_videos);
+        activity.onBackPressed();
+        App.idle();
+        RecyclerView again = activity.findViewById(R.id.plantel_recycler);
+        App.waitFor(() -> again.getAdapter() != null && again.getChildCount() > 0);
+        assertEquals(5, again.getAdapter().getItemCount());
     }
 
     @Test
@@ -79,13 +95,14 @@ public class PlantelVideosTest {
         assertEquals("Videos", App.text(activity.getWindow().getDecorView(), R.id.titulo_toolbar));
 
         ListView videos = App.list(activity, R.id.listaVideos);
-        // The item without a video id is skipped.
+        // The item without a video id is skipped; the last one's thumbnail is missing, and its
+        // title shows all the same.
         assertEquals(3, videos.getAdapter().getCount());
         App.waitFor(() -> videos.getChildCount() == 3
                 && !App.text(videos.getChildAt(2), R.id.texto_row_video).isEmpty());
         assertEquals("Goles de Cavani en 'La Bombonera'", App.text(videos.getChildAt(1), R.id.texto_row_video));
         assertEquals("Conferencia de prensa del DT: 'Vamos por todo'", App.text(videos.getChildAt(2), R.id.texto_row_video));
-        assertTrue(((ImageView) videos.getChildAt(0).findViewById(R.id.list_image)).getDrawable() != null);
+        App.waitFor(() -> ((ImageView) videos.getChildAt(0).findViewById(R.id.list_image)).getDrawable() != null);
 
         videos.getChildAt(2).findViewById(R.id.row_video).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

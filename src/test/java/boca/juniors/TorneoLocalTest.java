@@ -116,5 +116,13 @@ public class TorneoLocalTest {
         App.open(activity, R.id.nav_torneo_local);
         ListView posiciones = App.list(activity, R.id.lista_posiciones);
         assertTrue(posiciones.isShown());
+
+        // Back returns to each screen with its pages.
+        activity.onBackPressed();
+        App.idle();
+        assertEquals("Boca Juniors", App.text(App.row(App.list(activity, R.id.lista_posiciones_zona_1), 1), R.id.equipo));
+        activity.onBackPressed();
+        App.idle();
+        assertEquals(9, App.list(activity, R.id.lista_posiciones).getAdapter().getCount());
     }
 }

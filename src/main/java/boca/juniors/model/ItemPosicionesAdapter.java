@@ -59,6 +59,9 @@ public class ItemPosicionesAdapter extends BaseAdapter implements ListAdapter {
             estado.setVisibility(View.INVISIBLE);
         } else {
             estado.setVisibility(View.VISIBLE);
+            if(list.get(pos).isEstadoRojo()) {
+                estado.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_estado_rojo));
+            }
             if(list.get(pos).isEstadoVerde()) {
                 estado.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_estado_verde));
             }

@@ -63,8 +63,8 @@ public class ItemResultadosCopaLibertadoresAdapter extends BaseAdapter implement
         equipoVisitante.setText(list.get(pos).getVisitante());
 
         ImageView escudoLocal = (ImageView) view.findViewById(R.id.resultados_escudo_local);
-        // A header row is detected by a non-empty fecha. Only its presence is read here; its text
-        // is not set on any view. Crests become INVISIBLE, not GONE, so the row keeps their space.
+        // A header row is detected by a non-empty fecha, which it shows in place of the day and
+        // time. Crests become INVISIBLE, not GONE, so the row keeps their space.
         if (list.get(pos).getFecha() != null && !list.get(pos).getFecha().equals("")) {
             escudoLocal.setVisibility(View.INVISIBLE);
         } else {
@@ -76,6 +76,8 @@ public class ItemResultadosCopaLibertadoresAdapter extends BaseAdapter implement
                         .load(list.get(pos).getEscudoLocal())
                         .into(escudoLocal);
             } catch (Exception e) {
+                Picasso.with(context).cancelRequest(escudoLocal);
+                escudoLocal.setImageDrawable(null);
             }
         }
 
@@ -89,13 +91,15 @@ public class ItemResultadosCopaLibertadoresAdapter extends BaseAdapter implement
                         .load(list.get(pos).getEscudoVisitante())
                         .into(escudoVisitante);
             } catch (Exception e) {
+                Picasso.with(context).cancelRequest(escudoVisitante);
+                escudoVisitante.setImageDrawable(null);
             }
         }
 
         // This is the same fecha test as the two crest checks above. All three must stay in
         // agreement, or a row mixes header and match parts.
         if (list.get(pos).getFecha() != null && !list.get(pos).getFecha().equals("")) {
-            diaHora.setVisibility(View.GONE);
+            diaHora.setText(list.get(pos).getFecha());
             equipoLocal.setVisibility(View.GONE);
             resultado.setVisibility(View.GONE);
             equipoVisitante.setVisibility(View.GONE);

@@ -52,8 +52,8 @@ public class JugadorAdapter extends RecyclerView.Adapter<JugadorAdapter.MyViewHo
         // Any exception thrown while starting the photo load is dropped. The name is still bound
         // below.
         try {
-            // With a null or empty image path, no load is started and the ImageView is left
-            // untouched by this call.
+            // With a null or empty image path, no load is started and the ImageView is cleared,
+            // so a recycled holder shows no other player's photo.
             if (jugadores.get(position).getImagen() != null && !jugadores.get(position).getImagen().equals("")) {
                 Picasso.with(context)
                         .load(jugadores.get(position).getImagen())
@@ -69,6 +69,9 @@ public class JugadorAdapter extends RecyclerView.Adapter<JugadorAdapter.MyViewHo
 
                                     }
                                 });
+            } else {
+                Picasso.with(context).cancelRequest(holder.imagen);
+                holder.imagen.setImageDrawable(null);
             }
         } catch (Exception e) {
 

@@ -129,9 +129,11 @@ public class ResultadoAdapter extends BaseAdapter implements ListAdapter {
         if (!list.get(position).isResultadoFinal()) {
             fecha.setText(list.get(position).getFecha());
             hora.setText(list.get(position).getHora());
+            fechaHora.setVisibility(View.VISIBLE);
             intermedio.setVisibility(View.GONE);
         } else {
             fechaHora.setVisibility(View.GONE);
+            intermedio.setVisibility(View.VISIBLE);
         }
 
         return view;

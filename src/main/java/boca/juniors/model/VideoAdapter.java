@@ -58,7 +58,7 @@ public class VideoAdapter extends BaseAdapter implements ListAdapter {
         RelativeLayout rowLayout = (RelativeLayout) view.findViewById(R.id.row_video);
         ImageView imagen = (ImageView) view.findViewById(R.id.list_image);
         final TextView label = (TextView) view.findViewById(R.id.texto_row_video);
-
+        label.setText(list.get(position).getTitulo());
 
         if ((list.get(position).getImagen()
                 != null) && (!list.get(position).getImagen().equals(""))) {
@@ -66,8 +66,6 @@ public class VideoAdapter extends BaseAdapter implements ListAdapter {
             Picasso.with(context).load(imageUrl).into(imagen, new Callback() {
                 @Override
                 public void onSuccess() {
-                    // The title is set only once the thumbnail has loaded successfully.
-                    label.setText(list.get(position).getTitulo());
                 }
 
                 @Override
@@ -76,6 +74,9 @@ public class VideoAdapter extends BaseAdapter implements ListAdapter {
                 }
             });
 
+        } else {
+            Picasso.with(context).cancelRequest(imagen);
+            imagen.setImageDrawable(null);
         }
 
 

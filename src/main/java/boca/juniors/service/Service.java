@@ -1,6 +1,7 @@
 package boca.juniors.service;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -161,8 +162,8 @@ public class Service {
                             item.setHora(context.getString(R.string.en_juego));
                         }else {
                             // For "8:30 PM" this gives hora 8 and minutos "30", then 20 because of
-                            // the "P". A space must follow the minutes, or indexOf(' ') is -1 and
-                            // substring throws.
+                            // the "P"; "12:30 AM" gives 0. A space must follow the minutes, or
+                            // indexOf(' ') is -1 and substring throws.
                             Integer hora
                                     = Integer.parseInt(item.getHora()
                                     .substring(0, item.getHora().indexOf(':')));
@@ -172,6 +173,8 @@ public class Service {
 
                             if (item.getHora().contains("P") && hora != 12) {
                                 hora +=12;
+                            } else if (!item.getHora().contains("P") && hora == 12) {
+                                hora = 0;
                             }
                             // indexOf(", ")+1 skips only the comma. For "Sáb, 5 de Oct." dia is "
                             // 5" with a leading space, and mes is 10.
@@ -182,9 +185,12 @@ public class Service {
                                     = String.valueOf(getMes(item.getFecha()));
 
                             // The page date has no year, so the current year on the device is
-                            // used.
+                            // used, or the next one for a month before the current one.
                             Date date = new Date();
                             String año =  new SimpleDateFormat("yyyy").format(date);
+                            if (Integer.parseInt(mes) < Integer.parseInt(new SimpleDateFormat("M").format(date))) {
+                                año = String.valueOf(Integer.parseInt(año) + 1);
+                            }
 
                             SimpleDateFormat sdf;
                             String horaCompleta = dia + '/' + mes+ '/' + año + ' ' + hora.toString() + ':' + minutos + ':' + "00";
@@ -374,7 +380,11 @@ public class Service {
                     case DialogInterface.BUTTON_POSITIVE: {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(context.getString(R.string.comentario_calificacion)));
-                        context.startActivity(intent);
+                        // With no app for the link, the tap does nothing.
+                        try {
+                            context.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                        }
                         break;
                     }
                 }
@@ -406,7 +416,11 @@ public class Service {
                         // The later setType replaces the earlier one, so the intent is offered as
                         // a mail message.
                         emailIntent.setType("message/rfc822");
-                        context.startActivity(emailIntent);
+                        // With no mail app, the tap does nothing.
+                        try {
+                            context.startActivity(emailIntent);
+                        } catch (ActivityNotFoundException e) {
+                        }
                         break;
                     }
                 }

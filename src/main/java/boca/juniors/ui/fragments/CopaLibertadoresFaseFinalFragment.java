@@ -48,6 +48,9 @@ public class CopaLibertadoresFaseFinalFragment extends Fragment {
                 doc = Jsoup.connect(getString(R.string.copa_libertadores_fase_final_url)).get();
 
                 try {
+                    // A new list for each download: the view, and with it this task, runs again
+                    // when the user comes back to the screen.
+                    resultados = new ArrayList<>();
                     Elements allFixtures = doc.select("#fixturein");
 
                     for (int idx = 0; idx < allFixtures.size(); idx++) {

@@ -47,7 +47,7 @@ public class CopaLibertadoresFragment extends Fragment {
 
         final ViewPager viewPager = root.findViewById(R.id.view_pager);
         // The adapter receives the tab count, 2 here, read after both tabs were added.
-        final TabsAdapterCopaLibertadores adapter = new TabsAdapterCopaLibertadores(getFragmentManager(), tabLayout.getTabCount(), getContext());
+        final TabsAdapterCopaLibertadores adapter = new TabsAdapterCopaLibertadores(getChildFragmentManager(), tabLayout.getTabCount(), getContext());
         viewPager.setAdapter(adapter);
         // Page changes from swiping are pushed back to the tab strip, so the highlighted tab
         // follows the visible page.

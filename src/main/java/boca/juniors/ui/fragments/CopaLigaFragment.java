@@ -32,7 +32,7 @@ public class CopaLigaFragment extends Fragment {
         ((TextView) getActivity().findViewById(R.id.titulo_toolbar)).setText(getContext().getString(R.string.menu_copa_liga));
 
         ViewPager viewPager = root.findViewById(R.id.view_pager);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 Fragment zona = new CopaLigaPosicionesFragment();

@@ -54,8 +54,8 @@ public class PlantelFragment extends Fragment implements Openable {
      */
     Dialog dialog;
     /**
-     * Collects the listed players parsed by processJson and is handed to the adapter. Nothing here
-     * clears it, so each completed download appends its rows after any already held.
+     * Collects the listed players parsed by processJson and is handed to the adapter. Each
+     * completed download starts it anew, so coming back to the screen lists every player once.
      */
     ArrayList<Jugador> jugadores = new ArrayList<>();
     private RecyclerView recyclerView;
@@ -114,6 +114,7 @@ public class PlantelFragment extends Fragment implements Openable {
             // 2 number, 3 position, 4 birth date, 5 image, 6 Instagram, 7 team, 8 country, 9 flag,
             // 10 Twitter.
             JSONArray jsonArray = jsonObject.getJSONArray("rows");
+            jugadores = new ArrayList<>();
             for (int i = 0; i < jsonArray.length(); i++) {
                 // A failure anywhere in this row, such as a missing "c" array or first cell, skips
                 // only this player and moves on to the next row.

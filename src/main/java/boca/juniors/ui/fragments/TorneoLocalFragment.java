@@ -42,7 +42,7 @@ public class TorneoLocalFragment extends Fragment {
 
         // The adapter is created after all three tabs exist, so the page count it gets from
         // getTabCount equals the number of tabs just added.
-        final TabsAdapter adapter = new TabsAdapter(getFragmentManager(), tabLayout.getTabCount(), getContext());
+        final TabsAdapter adapter = new TabsAdapter(getChildFragmentManager(), tabLayout.getTabCount(), getContext());
         viewPager.setAdapter(adapter);
         // Swiping a page moves the tab indicator, while the listener below moves the pager when a
         // tab is tapped; together they keep both in step.

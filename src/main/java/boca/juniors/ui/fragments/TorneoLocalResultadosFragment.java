@@ -148,35 +148,34 @@ public class TorneoLocalResultadosFragment extends Fragment {
     }
 
 
-    private class JsoupTask extends AsyncTask<Void, Void, Document> {
+    private class JsoupTask extends AsyncTask<Void, Void, ArrayList<ItemResultados>> {
 
         @Override
-        protected Document doInBackground(Void... voids) {
+        protected ArrayList<ItemResultados> doInBackground(Void... voids) {
+            // The list is replaced before reading, because readPartidos appends to this field. If
+            // the request fails, the round shows an empty list, not the previous round's.
+            resultados = new ArrayList<>();
             try {
                 // The page address is the start string, then the round number, then the end
                 // string.
                 Document doc = Jsoup.connect(getString(R.string.torneo_local_resultados_url_inicio) + fecha + getString(R.string.torneo_local_resultados_url_fin)).get();
                 Elements tabla = doc.select("table");
                 Elements filas = tabla.get(0).select("tr");
-                // The list is replaced before reading, because readPartidos appends to this field.
-                // If the request fails first, the previous round's list stays.
-                resultados = new ArrayList<>();
                 // Every row is passed in. Rows with neither 1 nor 6 cells are ignored.
                 for (int i = 0; i < filas.size(); i++) {
                     Elements fila = filas.get(i).select("td");
                     readPartidos(fila);
                 }
 
-                return doc;
+                return resultados;
             } catch (Exception e) {
-                // The returned document is not used. onPostExecute shows whatever resultados holds
-                // at that point.
-                return null;
+                return resultados;
             }
         }
 
+        // Shows this task's own list: a later step's task may already be filling the field.
         @Override
-        protected void onPostExecute(Document s) {
+        protected void onPostExecute(ArrayList<ItemResultados> resultados) {
             try {
                 ListView listaPosiciones = (ListView) getActivity().findViewById(R.id.torneo_local_tabla_resultados);
 
