@@ -55,17 +55,17 @@ public class CalendarioAdapter extends BaseAdapter implements ListAdapter {
             view = inflater.inflate(R.layout.recycler_item_wide, null);
         }
 
-        TextView torneo = (TextView) view.findViewById(R.id.torneo);
-        ImageView escudo1 = (ImageView) view.findViewById(R.id.escudo1);
-        TextView resultado1 = (TextView) view.findViewById(R.id.resultado1);
-        ImageView escudo2 = (ImageView) view.findViewById(R.id.escudo2);
-        TextView resultado2 = (TextView) view.findViewById(R.id.resultado2);
-        TextView fecha = (TextView) view.findViewById(R.id.fecha);
-        TextView hora = (TextView) view.findViewById(R.id.hora);
-        TextView intermedio = (TextView) view.findViewById(R.id.intermedio);
-        LinearLayout fechaHora = (LinearLayout) view.findViewById(R.id.fechaHora);
-        TextView equipo1 =  (TextView) view.findViewById(R.id.equipo1);
-        TextView equipo2 =  (TextView) view.findViewById(R.id.equipo2);
+        TextView torneo = view.findViewById(R.id.torneo);
+        ImageView escudo1 = view.findViewById(R.id.escudo1);
+        TextView resultado1 = view.findViewById(R.id.resultado1);
+        ImageView escudo2 = view.findViewById(R.id.escudo2);
+        TextView resultado2 = view.findViewById(R.id.resultado2);
+        TextView fecha = view.findViewById(R.id.fecha);
+        TextView hora = view.findViewById(R.id.hora);
+        TextView intermedio = view.findViewById(R.id.intermedio);
+        LinearLayout fechaHora = view.findViewById(R.id.fechaHora);
+        TextView equipo1 = view.findViewById(R.id.equipo1);
+        TextView equipo2 = view.findViewById(R.id.equipo2);
 
         // The crest URL is the url_imagen_a string, then the trimmed and lowercased logo name,
         // then url_imagen_b. For example, a logo of " River " puts "river" between the two

@@ -51,7 +51,7 @@ public class ItemPosicionesAdapter extends BaseAdapter implements ListAdapter {
             view = inflater.inflate(R.layout.layout_torneo_local_posiciones_elemento, null);
         }
 
-        ImageView estado = (ImageView) view.findViewById(R.id.posicion_estado);
+        ImageView estado = view.findViewById(R.id.posicion_estado);
 
         // With no state flag set, the icon is INVISIBLE rather than GONE. It keeps its width, so
         // the columns stay aligned with rows that do have an icon.
@@ -72,13 +72,13 @@ public class ItemPosicionesAdapter extends BaseAdapter implements ListAdapter {
             }
         }
 
-        TextView posicion = (TextView) view.findViewById(R.id.posicion);
+        TextView posicion = view.findViewById(R.id.posicion);
         posicion.setText(list.get(pos).getPosicion());
 
-        TextView equipo = (TextView) view.findViewById(R.id.equipo);
+        TextView equipo = view.findViewById(R.id.equipo);
         equipo.setText(list.get(pos).getEquipo());
 
-        ImageView escudo = (ImageView) view.findViewById(R.id.posicion_escudo);
+        ImageView escudo = view.findViewById(R.id.posicion_escudo);
         // A header row hides the crest but keeps its space, and its label is bold italic instead
         // of bold.
         if(list.get(pos).isEncabezado()) {
@@ -93,17 +93,17 @@ public class ItemPosicionesAdapter extends BaseAdapter implements ListAdapter {
         // invisible.
         Picasso.with(context).load(list.get(pos).getUrlImagenEquipo()).into(escudo);
 
-        TextView puntos = (TextView) view.findViewById(R.id.puntos);
+        TextView puntos = view.findViewById(R.id.puntos);
         puntos.setText(list.get(pos).getPuntos());
-        TextView partidosJugados = (TextView) view.findViewById(R.id.partidos_jugados);
+        TextView partidosJugados = view.findViewById(R.id.partidos_jugados);
         partidosJugados.setText(list.get(pos).getPartidosJugados());
-        TextView partidosGanados = (TextView) view.findViewById(R.id.partidos_ganados);
+        TextView partidosGanados = view.findViewById(R.id.partidos_ganados);
         partidosGanados.setText(list.get(pos).getPartidosGanados());
-        TextView partidosEmpatados = (TextView) view.findViewById(R.id.partidos_empatados);
+        TextView partidosEmpatados = view.findViewById(R.id.partidos_empatados);
         partidosEmpatados.setText(list.get(pos).getPartidosEmpatados());
-        TextView partidosPerdidos = (TextView) view.findViewById(R.id.partidos_perdidos);
+        TextView partidosPerdidos = view.findViewById(R.id.partidos_perdidos);
         partidosPerdidos.setText(list.get(pos).getPartidosPerdidos());
-        TextView diferenciaDeGol = (TextView) view.findViewById(R.id.diferencia_de_gol);
+        TextView diferenciaDeGol = view.findViewById(R.id.diferencia_de_gol);
         diferenciaDeGol.setText(list.get(pos).getDiferenciaDeGol());
 
         return view;

@@ -53,26 +53,26 @@ public class ItemResultadosAdapter extends BaseAdapter implements ListAdapter {
 
         // The match fields get their text before the row kind is decided. They are filled even
         // when they end up hidden.
-        TextView hora = (TextView) view.findViewById(R.id.resultados_hora);
+        TextView hora = view.findViewById(R.id.resultados_hora);
         hora.setText(list.get(pos).getHora());
 
-        TextView equipoLocal = (TextView) view.findViewById(R.id.resultados_equipo_local);
+        TextView equipoLocal = view.findViewById(R.id.resultados_equipo_local);
         equipoLocal.setText(list.get(pos).getLocal());
 
-        TextView golesLocal = (TextView) view.findViewById(R.id.resultados_goles_local);
+        TextView golesLocal = view.findViewById(R.id.resultados_goles_local);
         golesLocal.setText(list.get(pos).getGolesLocal());
 
-        TextView golesVisitante = (TextView) view.findViewById(R.id.resultados_goles_visitante);
+        TextView golesVisitante = view.findViewById(R.id.resultados_goles_visitante);
         golesVisitante.setText(list.get(pos).getGolesVisitante());
 
-        TextView equipoVisitante = (TextView) view.findViewById(R.id.resultados_equipo_visitante);
+        TextView equipoVisitante = view.findViewById(R.id.resultados_equipo_visitante);
         equipoVisitante.setText(list.get(pos).getVisitante());
 
-        TextView torneo = (TextView) view.findViewById(R.id.resultados_torneo);
+        TextView torneo = view.findViewById(R.id.resultados_torneo);
 
-        TextView dia = (TextView) view.findViewById(R.id.resultados_dia);
+        TextView dia = view.findViewById(R.id.resultados_dia);
 
-        ImageView escudoLocal = (ImageView) view.findViewById(R.id.resultados_escudo_local);
+        ImageView escudoLocal = view.findViewById(R.id.resultados_escudo_local);
         // Crest visibility follows isEncabezado alone, not torneo or dia. A header row needs that
         // flag set to hide its crests.
         if (list.get(pos).isEncabezado()) {
@@ -84,7 +84,7 @@ public class ItemResultadosAdapter extends BaseAdapter implements ListAdapter {
                     .into(escudoLocal);
         }
 
-        ImageView escudoVisitante = (ImageView) view.findViewById(R.id.resultados_escudo_visitante);
+        ImageView escudoVisitante = view.findViewById(R.id.resultados_escudo_visitante);
         if (list.get(pos).isEncabezado()) {
             escudoVisitante.setVisibility(View.INVISIBLE);
         } else {

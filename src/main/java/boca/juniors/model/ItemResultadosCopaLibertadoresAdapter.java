@@ -50,19 +50,19 @@ public class ItemResultadosCopaLibertadoresAdapter extends BaseAdapter implement
             view = inflater.inflate(R.layout.layout_copa_libertadores_resultados_elemento, null);
         }
 
-        TextView diaHora = (TextView) view.findViewById(R.id.resultados_dia_hora);
+        TextView diaHora = view.findViewById(R.id.resultados_dia_hora);
         diaHora.setText(list.get(pos).getDiaHora());
 
-        TextView equipoLocal = (TextView) view.findViewById(R.id.resultados_equipo_local);
+        TextView equipoLocal = view.findViewById(R.id.resultados_equipo_local);
         equipoLocal.setText(list.get(pos).getLocal());
 
-        TextView resultado = (TextView) view.findViewById(R.id.resultado);
+        TextView resultado = view.findViewById(R.id.resultado);
         resultado.setText(list.get(pos).getResultado());
 
-        TextView equipoVisitante = (TextView) view.findViewById(R.id.resultados_equipo_visitante);
+        TextView equipoVisitante = view.findViewById(R.id.resultados_equipo_visitante);
         equipoVisitante.setText(list.get(pos).getVisitante());
 
-        ImageView escudoLocal = (ImageView) view.findViewById(R.id.resultados_escudo_local);
+        ImageView escudoLocal = view.findViewById(R.id.resultados_escudo_local);
         // A header row is detected by a non-empty fecha, which it shows in place of the day and
         // time. Crests become INVISIBLE, not GONE, so the row keeps their space.
         if (list.get(pos).getFecha() != null && !list.get(pos).getFecha().equals("")) {
@@ -81,7 +81,7 @@ public class ItemResultadosCopaLibertadoresAdapter extends BaseAdapter implement
             }
         }
 
-        ImageView escudoVisitante = (ImageView) view.findViewById(R.id.resultados_escudo_visitante);
+        ImageView escudoVisitante = view.findViewById(R.id.resultados_escudo_visitante);
         if (list.get(pos).getFecha() != null && !list.get(pos).getFecha().equals("")) {
             escudoVisitante.setVisibility(View.INVISIBLE);
         } else {

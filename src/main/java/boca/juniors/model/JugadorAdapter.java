@@ -42,9 +42,7 @@ public class JugadorAdapter extends RecyclerView.Adapter<JugadorAdapter.MyViewHo
         // Passing the parent with attach set to false lets the item use the parent's layout
         // params. RecyclerView attaches the view itself.
         View view = inflater.inflate(R.layout.recycler_jugador, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -102,8 +100,8 @@ public class JugadorAdapter extends RecyclerView.Adapter<JugadorAdapter.MyViewHo
         public MyViewHolder(View itemView){
             super(itemView);
 
-            nombre = (TextView) itemView.findViewById(R.id.jugador_nombre);
-            imagen = (ImageView) itemView.findViewById(R.id.jugador_imagen);
+            nombre = itemView.findViewById(R.id.jugador_nombre);
+            imagen = itemView.findViewById(R.id.jugador_imagen);
         }
     }
 }

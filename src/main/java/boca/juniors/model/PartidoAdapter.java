@@ -39,9 +39,7 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
         // Passing the parent with attach set to false applies the parent's layout params without
         // adding the view. RecyclerView adds it itself.
         View view = inflater.inflate(R.layout.recycler_item_wide, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -137,17 +135,17 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
 
         public MyViewHolder(View itemView){
             super(itemView);
-            torneo = (TextView) itemView.findViewById(R.id.torneo);
-            escudo1 = (ImageView) itemView.findViewById(R.id.escudo1);
-            resultado1 = (TextView) itemView.findViewById(R.id.resultado1);
-            escudo2 = (ImageView) itemView.findViewById(R.id.escudo2);
-            resultado2 = (TextView) itemView.findViewById(R.id.resultado2);
-            fecha = (TextView) itemView.findViewById(R.id.fecha);
-            hora = (TextView) itemView.findViewById(R.id.hora);
-            intermedio = (TextView) itemView.findViewById(R.id.intermedio);
-            fechaHora = (LinearLayout) itemView.findViewById(R.id.fechaHora);
-            equipo1 =  (TextView) itemView.findViewById(R.id.equipo1);
-            equipo2 =  (TextView) itemView.findViewById(R.id.equipo2);
+            torneo = itemView.findViewById(R.id.torneo);
+            escudo1 = itemView.findViewById(R.id.escudo1);
+            resultado1 = itemView.findViewById(R.id.resultado1);
+            escudo2 = itemView.findViewById(R.id.escudo2);
+            resultado2 = itemView.findViewById(R.id.resultado2);
+            fecha = itemView.findViewById(R.id.fecha);
+            hora = itemView.findViewById(R.id.hora);
+            intermedio = itemView.findViewById(R.id.intermedio);
+            fechaHora = itemView.findViewById(R.id.fechaHora);
+            equipo1 = itemView.findViewById(R.id.equipo1);
+            equipo2 = itemView.findViewById(R.id.equipo2);
         }
     }
 }

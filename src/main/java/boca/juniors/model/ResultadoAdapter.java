@@ -56,25 +56,25 @@ public class ResultadoAdapter extends BaseAdapter implements ListAdapter {
         }
 
         TextView torneo
-                = (TextView) view.findViewById(R.id.torneo);
-        final ImageView escudo1 = (ImageView) view.findViewById(R.id.escudo1);
+                = view.findViewById(R.id.torneo);
+        final ImageView escudo1 = view.findViewById(R.id.escudo1);
         TextView resultado1
-                = (TextView) view.findViewById(R.id.resultado1);
-        final ImageView escudo2 = (ImageView) view.findViewById(R.id.escudo2);
+                = view.findViewById(R.id.resultado1);
+        final ImageView escudo2 = view.findViewById(R.id.escudo2);
         TextView resultado2
-                = (TextView) view.findViewById(R.id.resultado2);
+                = view.findViewById(R.id.resultado2);
         TextView fecha
-                = (TextView) view.findViewById(R.id.fecha);
+                = view.findViewById(R.id.fecha);
         TextView hora
-                = (TextView) view.findViewById(R.id.hora);
+                = view.findViewById(R.id.hora);
         TextView intermedio
-                = (TextView) view.findViewById(R.id.intermedio);
+                = view.findViewById(R.id.intermedio);
         LinearLayout fechaHora
-                = (LinearLayout) view.findViewById(R.id.fechaHora);
+                = view.findViewById(R.id.fechaHora);
         TextView equipo1
-                = (TextView) view.findViewById(R.id.equipo1);
+                = view.findViewById(R.id.equipo1);
         TextView equipo2
-                = (TextView) view.findViewById(R.id.equipo2);
+                = view.findViewById(R.id.equipo2);
 
         // If a crest fails to load, the generic flag drawable replaces it. Any exception thrown
         // while starting the loads is ignored, and the texts are still filled.

@@ -55,9 +55,9 @@ public class VideoAdapter extends BaseAdapter implements ListAdapter {
             view = inflater.inflate(R.layout.recycler_video, null);
         }
 
-        RelativeLayout rowLayout = (RelativeLayout) view.findViewById(R.id.row_video);
-        ImageView imagen = (ImageView) view.findViewById(R.id.list_image);
-        final TextView label = (TextView) view.findViewById(R.id.texto_row_video);
+        RelativeLayout rowLayout = view.findViewById(R.id.row_video);
+        ImageView imagen = view.findViewById(R.id.list_image);
+        final TextView label = view.findViewById(R.id.texto_row_video);
         label.setText(list.get(position).getTitulo());
 
         if ((list.get(position).getImagen()

@@ -72,7 +72,7 @@ public class CopaLibertadoresFaseFinalFragment extends Fragment {
 
         protected void onPostExecute(ArrayList<ItemResultadosCopaLibertadores> resultados) {
             try {
-                ListView listViewPosiciones = (ListView) getActivity().findViewById(R.id.listCopaLibertadoresFaseFinal);
+                ListView listViewPosiciones = getActivity().findViewById(R.id.listCopaLibertadoresFaseFinal);
                 if (CopaLibertadoresFaseFinalFragment.this.resultados != null && listViewPosiciones != null) {
                     listViewPosiciones.setAdapter(new ItemResultadosCopaLibertadoresAdapter(resultados, getActivity().getApplicationContext()));
                 }

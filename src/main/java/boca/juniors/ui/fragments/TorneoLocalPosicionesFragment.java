@@ -43,8 +43,7 @@ public class TorneoLocalPosicionesFragment extends Fragment {
         esAnual = getArguments().getBoolean(getContext().getString(R.string.menu_torneo_local_es_anual));
         root = inflater.inflate(esAnual ? R.layout.layout_torneo_local_posiciones_anual : R.layout.layout_torneo_local_posiciones, container, false);
 
-        JsoupTask jsoupTask = new JsoupTask();
-        jsoupTask.execute();
+        new JsoupTask().execute();
 
         return root;
     }

@@ -85,8 +85,7 @@ public class TorneoLocalResultadosFragment extends Fragment {
     }
 
     private void refresh() {
-        JsoupTask task = new JsoupTask();
-        task.execute();
+        new JsoupTask().execute();
     }
 
     private void readPartidos(Elements fila) {
@@ -177,7 +176,7 @@ public class TorneoLocalResultadosFragment extends Fragment {
         @Override
         protected void onPostExecute(ArrayList<ItemResultados> resultados) {
             try {
-                ListView listaPosiciones = (ListView) getActivity().findViewById(R.id.torneo_local_tabla_resultados);
+                ListView listaPosiciones = getActivity().findViewById(R.id.torneo_local_tabla_resultados);
 
                 if (resultados != null && listaPosiciones != null) {
                     ItemResultadosAdapter adapter = new ItemResultadosAdapter(

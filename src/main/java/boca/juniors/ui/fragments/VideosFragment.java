@@ -50,7 +50,7 @@ public class VideosFragment extends Fragment {
         // showVideos reads the field, so the local inflated view must be stored here.
         this.root = root;
 
-        loading = (RelativeLayout) root.findViewById(R.id.loadingPanel);
+        loading = root.findViewById(R.id.loadingPanel);
         loading.setVisibility(View.VISIBLE);
 
         ((TextView) getActivity().findViewById(R.id.titulo_toolbar)).setText(getContext().getString(R.string.menu_videos));
@@ -59,8 +59,7 @@ public class VideosFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        JsonTask jsonTask = new JsonTask();
-        jsonTask.execute(getString(R.string.youtube_api));
+        new JsonTask().execute(getString(R.string.youtube_api));
 
         return root;
     }
@@ -129,7 +128,7 @@ public class VideosFragment extends Fragment {
             // The panel is hidden first, so it goes away even if building the list throws.
             loading.setVisibility(View.GONE);
 
-            ListView listaVideos = (ListView) root.findViewById(R.id.listaVideos);
+            ListView listaVideos = root.findViewById(R.id.listaVideos);
 
             VideoAdapter adapter = new VideoAdapter(getActivity().getApplicationContext(), getListaVideosFromJSON());
 
