@@ -25,11 +25,11 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
 
     private Context context;
     private LayoutInflater inflater;
-    private ArrayList<Partido> imageModelArrayList;
+    private ArrayList<Partido> partidos;
 
-    public PartidoAdapter(Context context, ArrayList<Partido> imageModelArrayList){
+    public PartidoAdapter(Context context, ArrayList<Partido> partidos){
         inflater = LayoutInflater.from(context);
-        this.imageModelArrayList = imageModelArrayList;
+        this.partidos = partidos;
         this.context = context;
     }
 
@@ -48,8 +48,8 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
         // The crest URL is url_imagen_a, then the trimmed and lowercased logo name, then
         // url_imagen_b. For example, " Boca " becomes "boca" between the two strings. A null logo
         // throws a NullPointerException.
-        String urlEscudo1 = context.getString(R.string.url_imagen_a) + imageModelArrayList.get(position).getLogoLocal().trim().toLowerCase() + context.getString(R.string.url_imagen_b);
-        String urlEscudo2 = context.getString(R.string.url_imagen_a) + imageModelArrayList.get(position).getLogoVisitante().trim().toLowerCase() + context.getString(R.string.url_imagen_b);
+        String urlEscudo1 = context.getString(R.string.url_imagen_a) + partidos.get(position).getLogoLocal().trim().toLowerCase() + context.getString(R.string.url_imagen_b);
+        String urlEscudo2 = context.getString(R.string.url_imagen_a) + partidos.get(position).getLogoVisitante().trim().toLowerCase() + context.getString(R.string.url_imagen_b);
         Picasso.with(context)
                 .load(urlEscudo1)
                 .into(holder.escudo1,
@@ -78,11 +78,11 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
                             }
                         });
 
-        holder.torneo.setText(imageModelArrayList.get(position).getCompeticion());
+        holder.torneo.setText(partidos.get(position).getCompeticion());
         // toUpperCase() without a Locale follows the device's default locale. A null team name
         // throws.
-        holder.equipo1.setText(imageModelArrayList.get(position).getEquipoLocal().toUpperCase());
-        holder.equipo2.setText(imageModelArrayList.get(position).getEquipoVisitante().toUpperCase());
+        holder.equipo1.setText(partidos.get(position).getEquipoLocal().toUpperCase());
+        holder.equipo2.setText(partidos.get(position).getEquipoVisitante().toUpperCase());
 
         // Holders are reused, so both scores are reset before the conditional sets below.
         // Otherwise a match without a final result would show the previous match's goals.
@@ -90,19 +90,19 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
         holder.resultado2.setText("");
         // Goals appear only when isResultadoFinal is true and the value is not null. Each side is
         // checked on its own.
-        if ((imageModelArrayList.get(position).getGolesLocal() != null && imageModelArrayList.get(position).isResultadoFinal() )) {
-            holder.resultado1.setText(imageModelArrayList.get(position).getGolesLocal());
+        if ((partidos.get(position).getGolesLocal() != null && partidos.get(position).isResultadoFinal() )) {
+            holder.resultado1.setText(partidos.get(position).getGolesLocal());
         }
-        if ((imageModelArrayList.get(position).getGolesVisitante() != null && imageModelArrayList.get(position).isResultadoFinal() )) {
-            holder.resultado2.setText(imageModelArrayList.get(position).getGolesVisitante());
+        if ((partidos.get(position).getGolesVisitante() != null && partidos.get(position).isResultadoFinal() )) {
+            holder.resultado2.setText(partidos.get(position).getGolesVisitante());
         }
 
         // Not final: date and time are shown and the intermediate label is hidden. Final: the
         // reverse. Both views are set in each branch because a reused holder may carry either
         // state.
-        if (!imageModelArrayList.get(position).isResultadoFinal()) {
-            holder.fecha.setText(imageModelArrayList.get(position).getFecha());
-            holder.hora.setText(imageModelArrayList.get(position).getHora());
+        if (!partidos.get(position).isResultadoFinal()) {
+            holder.fecha.setText(partidos.get(position).getFecha());
+            holder.hora.setText(partidos.get(position).getHora());
             holder.fechaHora.setVisibility(View.VISIBLE);
             holder.intermedio.setVisibility(View.GONE);
         } else {
@@ -113,7 +113,7 @@ public class PartidoAdapter extends RecyclerView.Adapter<PartidoAdapter.MyViewHo
 
     @Override
     public int getItemCount() {
-        return imageModelArrayList.size();
+        return partidos.size();
     }
 
     /**

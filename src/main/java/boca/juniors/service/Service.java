@@ -292,10 +292,10 @@ public class Service {
      */
     private static String getLogoId(String link){
         try {
-            String[] sLista = link.split("/");
-            for( int n = 0; n < sLista.length; n++ ){
-                if( sLista[n].equals("id") ){
-                    return  sLista[++n];
+            String[] partes = link.split("/");
+            for( int n = 0; n < partes.length; n++ ){
+                if( partes[n].equals("id") ){
+                    return  partes[++n];
                 }
             }
 
@@ -312,11 +312,11 @@ public class Service {
      */
     private static String getCantidadGoles(String resultado, boolean local){
         try {
-            String[] sLista = resultado.split("-");
+            String[] partes = resultado.split("-");
             if( local ){
-                return sLista[0].trim();
+                return partes[0].trim();
             }
-            return sLista[1].trim();
+            return partes[1].trim();
 
         }catch (Exception e){
 

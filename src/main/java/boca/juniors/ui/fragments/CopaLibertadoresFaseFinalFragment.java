@@ -72,9 +72,9 @@ public class CopaLibertadoresFaseFinalFragment extends Fragment {
 
         protected void onPostExecute(ArrayList<ItemResultadosCopaLibertadores> resultados) {
             try {
-                ListView listViewPosiciones = getActivity().findViewById(R.id.listCopaLibertadoresFaseFinal);
-                if (CopaLibertadoresFaseFinalFragment.this.resultados != null && listViewPosiciones != null) {
-                    listViewPosiciones.setAdapter(new ItemResultadosCopaLibertadoresAdapter(resultados, getActivity().getApplicationContext()));
+                ListView listViewResultados = getActivity().findViewById(R.id.listCopaLibertadoresFaseFinal);
+                if (CopaLibertadoresFaseFinalFragment.this.resultados != null && listViewResultados != null) {
+                    listViewResultados.setAdapter(new ItemResultadosCopaLibertadoresAdapter(resultados, getActivity().getApplicationContext()));
                 }
             } catch (Exception e) {
                 //DO NOTHING
@@ -119,11 +119,11 @@ public class CopaLibertadoresFaseFinalFragment extends Fragment {
                 // If a later step throws, fecha keeps whatever it held at that point. For example,
                 // text with no space to split on leaves the raw date text.
                 fecha = fixture.select(".diapart").get(posDiaPedido).childNode(0).childNode(0).toString();
-                String[] archivosDiasPartidos = fecha.split(" ", 2);
+                String[] partesFecha = fecha.split(" ", 2);
                 // The weekday is cut to three letters and the rest kept, then the replacements
                 // below turn the month phrase into a number: Martes 12 de Marzo becomes Mar 12 de
                 // Marzo, then Mar 12/03.
-                fecha = archivosDiasPartidos[0].substring(0, 3) + " " + archivosDiasPartidos[1];
+                fecha = partesFecha[0].substring(0, 3) + " " + partesFecha[1];
 
                 fecha = fecha.replace(" de Enero", "/01");
                 fecha = fecha.replace(" de Febrero", "/02");
@@ -169,7 +169,6 @@ public class CopaLibertadoresFaseFinalFragment extends Fragment {
             //ESCUDO VISITANTE
             String escudoPartidoVisitante = "";
             try {
-                Elements asd = fixture.select(".game-t1");
                 escudoPartidoVisitante = getImagenPath(fixture.select(".game-t1").get(posEscudoVisitante).childNode(2).toString());
             } catch (Exception e) {}
             itemResultado.setEscudoVisitante(escudoPartidoVisitante);
@@ -218,11 +217,11 @@ public class CopaLibertadoresFaseFinalFragment extends Fragment {
         } catch (Exception e) {}
     }
 
-    private String getImagenPath(String nodoEscudoLocal) {
+    private String getImagenPath(String nodoEscudo) {
         // Starts five characters past src= to skip it and the opening quote, and drops the last
         // two characters. Text such as img src="a.png"> therefore yields a.png, which is prefixed
         // with the imagen_url string.
-        String urlEscudo = nodoEscudoLocal.substring(nodoEscudoLocal.indexOf("src=") + 5, nodoEscudoLocal.length() - 2);
+        String urlEscudo = nodoEscudo.substring(nodoEscudo.indexOf("src=") + 5, nodoEscudo.length() - 2);
         return getActivity().getApplicationContext().getString(R.string.imagen_url) + urlEscudo;
     }
 

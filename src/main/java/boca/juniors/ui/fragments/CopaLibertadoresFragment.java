@@ -37,13 +37,13 @@ public class CopaLibertadoresFragment extends Fragment {
         toolbarTxt.setText(getContext().getString(R.string.menu_copa_libertadores));
 
         TabLayout tabLayout = root.findViewById(R.id.tab_layout);
-        TabLayout.Tab tab = tabLayout.newTab();
-        tab.setText(getContext().getString(R.string.menu_copa_libertadores_grupos));
-        tabLayout.addTab(tab);
+        TabLayout.Tab tabGrupos = tabLayout.newTab();
+        tabGrupos.setText(getContext().getString(R.string.menu_copa_libertadores_grupos));
+        tabLayout.addTab(tabGrupos);
 
-        TabLayout.Tab tab1 = tabLayout.newTab();
-        tab1.setText(getContext().getString(R.string.menu_copa_libertadores_fase_final));
-        tabLayout.addTab(tab1);
+        TabLayout.Tab tabFaseFinal = tabLayout.newTab();
+        tabFaseFinal.setText(getContext().getString(R.string.menu_copa_libertadores_fase_final));
+        tabLayout.addTab(tabFaseFinal);
 
         final ViewPager viewPager = root.findViewById(R.id.view_pager);
         // The adapter receives the tab count, 2 here, read after both tabs were added.

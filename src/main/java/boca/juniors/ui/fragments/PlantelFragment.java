@@ -120,12 +120,12 @@ public class PlantelFragment extends Fragment implements Openable {
                 // only this player and moves on to the next row.
                 try {
                     JSONObject obj = jsonArray.getJSONObject(i);
-                    JSONArray arrayCategoria = obj.getJSONArray("c");
+                    JSONArray celdas = obj.getJSONArray("c");
                     Jugador jugador = new Jugador();
                     // Each field has its own try, so a missing or mistyped cell leaves just that
                     // field unset while the rest of the player is still filled.
                     try {
-                        jugador.setNombre(arrayCategoria.getJSONObject(1).getString("v"));
+                        jugador.setNombre(celdas.getJSONObject(1).getString("v"));
                     } catch (Exception e) {
 
                     }
@@ -133,19 +133,19 @@ public class PlantelFragment extends Fragment implements Openable {
                         // The cell is read as an int and turned into text, so a value of 10
                         // becomes "10". A value that cannot be read as an int leaves the number
                         // unset, and open then hides it.
-                        jugador.setNumero(String.valueOf(arrayCategoria.getJSONObject(2).getInt("v")));
+                        jugador.setNumero(String.valueOf(celdas.getJSONObject(2).getInt("v")));
                     } catch (Exception e) {
 
                     }
                     try {
-                        jugador.setPosicion(arrayCategoria.getJSONObject(3).getString("v"));
+                        jugador.setPosicion(celdas.getJSONObject(3).getString("v"));
                     } catch (Exception e) {
 
                     }
                     try {
                         // The birth date must be in day/month/year form, such as "05/11/1998"; a
                         // parse failure leaves the age unset.
-                        String fecha = arrayCategoria.getJSONObject(4).getString("v");
+                        String fecha = celdas.getJSONObject(4).getString("v");
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                         Date nacimiento = sdf.parse(fecha);
                         jugador.setEdad(calculateAge(nacimiento));
@@ -154,43 +154,43 @@ public class PlantelFragment extends Fragment implements Openable {
 
                     }
                     try {
-                        jugador.setImagen(arrayCategoria.getJSONObject(5).getString("v"));
+                        jugador.setImagen(celdas.getJSONObject(5).getString("v"));
                     } catch (Exception e) {
 
                     }
 
                     try {
-                        jugador.setInstagram(arrayCategoria.getJSONObject(6).getString("v"));
+                        jugador.setInstagram(celdas.getJSONObject(6).getString("v"));
                     } catch (Exception e) {
 
                     }
 
                     try {
-                        jugador.setEquipo(arrayCategoria.getJSONObject(7).getString("v"));
+                        jugador.setEquipo(celdas.getJSONObject(7).getString("v"));
                     } catch (Exception e) {
 
                     }
 
                     try {
-                        jugador.setPais(arrayCategoria.getJSONObject(8).getString("v"));
+                        jugador.setPais(celdas.getJSONObject(8).getString("v"));
                     } catch (Exception e) {
 
                     }
 
                     try {
-                        jugador.setBandera(arrayCategoria.getJSONObject(9).getString("v"));
+                        jugador.setBandera(celdas.getJSONObject(9).getString("v"));
                     } catch (Exception e) {
 
                     }
 
                     try {
-                        jugador.setTwitter(arrayCategoria.getJSONObject(10).getString("v"));
+                        jugador.setTwitter(celdas.getJSONObject(10).getString("v"));
                     } catch (Exception e) {
 
                     }
 
                     // The first column marks whether the player is listed
-                    if (arrayCategoria.getJSONObject(0).getString("v").equals("si")) {
+                    if (celdas.getJSONObject(0).getString("v").equals("si")) {
                         // The comparison is exact and case-sensitive, so any other value, such as
                         // "Si", leaves the player out. Because the check runs after every field is
                         // filled, unlisted rows are fully parsed and then dropped.
@@ -298,15 +298,15 @@ public class PlantelFragment extends Fragment implements Openable {
                         public void onClick(View view) {
                             try {
                                 Uri uri = Uri.parse(jugador.getInstagram());
-                                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                                 // setPackage restricts the intent to the Instagram app. If that
                                 // app is absent, startActivity throws ActivityNotFoundException,
                                 // and the catch reopens the same URI without a package so any
                                 // handler, such as a browser, can take it.
-                                likeIng.setPackage("com.instagram.android");
+                                intent.setPackage("com.instagram.android");
 
-                                startActivity(likeIng);
+                                startActivity(intent);
                             } catch (ActivityNotFoundException e) {
                                 // Fall back to the browser when the app is not installed
                                 startActivity(new Intent(Intent.ACTION_VIEW,
@@ -331,13 +331,13 @@ public class PlantelFragment extends Fragment implements Openable {
                         public void onClick(View view) {
                             try {
                                 Uri uri = Uri.parse(jugador.getTwitter());
-                                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                                 // Same pattern as Instagram: the Twitter app is tried first, then
                                 // a package-free ACTION_VIEW intent if that app is not installed.
-                                likeIng.setPackage("com.twitter.android");
+                                intent.setPackage("com.twitter.android");
 
-                                startActivity(likeIng);
+                                startActivity(intent);
                             } catch (ActivityNotFoundException e) {
                                 startActivity(new Intent(Intent.ACTION_VIEW,
                                         Uri.parse(jugador.getTwitter())));

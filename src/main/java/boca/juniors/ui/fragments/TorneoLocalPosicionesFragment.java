@@ -67,11 +67,11 @@ public class TorneoLocalPosicionesFragment extends Fragment {
                 }
 
                 // The annual table is the second one on the page
-                int table = esAnual ? 1 : 0;
+                int indiceTabla = esAnual ? 1 : 0;
                 // The index picks the first or second table#posiciones. If the page has fewer
                 // tables, the exception is caught below and an empty list is returned.
-                Element table1 = document.select("table#posiciones").get(table);
-                Elements rows = table1.select("tr");
+                Element tabla = document.select("table#posiciones").get(indiceTabla);
+                Elements rows = tabla.select("tr");
                 // A new list is made on each run so earlier results are not kept; agregarItem
                 // appends to this same field.
                 posiciones = new ArrayList<>();
@@ -103,14 +103,14 @@ public class TorneoLocalPosicionesFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(ArrayList<ItemPosiciones> ss) {
+        protected void onPostExecute(ArrayList<ItemPosiciones> result) {
 
             try {
                 // The ListView is looked up through the activity, not root. If it is not found or
                 // the activity is gone, nothing is shown and the exception is ignored.
                 ListView listView = getActivity().findViewById(esAnual ? R.id.lista_posiciones_anual : R.id.lista_posiciones);
-                if (ss != null && listView != null) {
-                    ItemPosicionesAdapter adapter = new ItemPosicionesAdapter(ss, getActivity().getApplicationContext());
+                if (result != null && listView != null) {
+                    ItemPosicionesAdapter adapter = new ItemPosicionesAdapter(result, getActivity().getApplicationContext());
                     listView.setAdapter(adapter);
                 }
             } catch (Exception e) {

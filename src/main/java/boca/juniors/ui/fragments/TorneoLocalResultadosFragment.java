@@ -176,13 +176,13 @@ public class TorneoLocalResultadosFragment extends Fragment {
         @Override
         protected void onPostExecute(ArrayList<ItemResultados> resultados) {
             try {
-                ListView listaPosiciones = getActivity().findViewById(R.id.torneo_local_tabla_resultados);
+                ListView listaResultados = getActivity().findViewById(R.id.torneo_local_tabla_resultados);
 
-                if (resultados != null && listaPosiciones != null) {
+                if (resultados != null && listaResultados != null) {
                     ItemResultadosAdapter adapter = new ItemResultadosAdapter(
                             resultados,
                             getActivity().getApplicationContext());
-                    listaPosiciones.setAdapter(adapter);
+                    listaResultados.setAdapter(adapter);
                 }
             } catch (Exception e) {
 
