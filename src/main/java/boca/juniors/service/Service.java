@@ -406,12 +406,12 @@ public class Service {
             public void onClick(DialogInterface dialog, int which) {
                 switch (which){
                     case DialogInterface.BUTTON_POSITIVE: {
-                        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+                        final Intent emailIntent = new Intent(Intent.ACTION_SEND);
                         emailIntent.setType("text/plain");
-                        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
+                        emailIntent.putExtra(Intent.EXTRA_EMAIL,
                                 new String[]{context.getString(R.string.comentario_mail)});
-                        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.comentario_mail_asunto));
-                        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+                        emailIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.comentario_mail_asunto));
+                        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
                         // The later setType replaces the earlier one, so the intent is offered as
                         // a mail message.
@@ -505,7 +505,7 @@ public class Service {
 
             //Colores
             equipo.setEstadoVerde(c==1 || c==2);
-            equipo.setEstadoAmarillo(c==3 || c==3);
+            equipo.setEstadoAmarillo(c==3);
 
             try {
                 equipo.setEquipo(

@@ -364,7 +364,7 @@ public class PlantelFragment extends Fragment implements Openable {
      * " años". Example: born 15/08/2000, today 10/03/2024. The year difference is 24; the month
      * difference 3 - 8 = -5 is negative, so age becomes 23 and the method returns "23 años".
      */
-    private String calculateAge(java.util.Date nacimiento) {
+    private String calculateAge(Date nacimiento) {
         Calendar dob = Calendar.getInstance();
         dob.setTimeInMillis(nacimiento.getTime());
         long millis = System.currentTimeMillis();
